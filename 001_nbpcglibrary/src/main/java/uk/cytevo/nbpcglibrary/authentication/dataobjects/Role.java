@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
 import uk.cytevo.nbpcglibrary.api.BadFormatException;
 import uk.cytevo.nbpcglibrary.api.EntityFields;
@@ -332,6 +333,7 @@ public class Role extends Entity<Integer, Role, Application, Role.RoleField> {
         return (EM) Lookup.getDefault().lookup(EM.class);
     }
 
+    @ServiceProvider(service = EM.class)
     public static class EM extends EntityManager<Integer, Role, Application> {
 
         private static int tpk = -1;

@@ -1,0 +1,8 @@
+package uk.cytevo.nbpcglibrary.common;
+
+/**
+ * The parameters of an event that carries nothing.
+ */
+public class SimpleEventParams {
+
+}

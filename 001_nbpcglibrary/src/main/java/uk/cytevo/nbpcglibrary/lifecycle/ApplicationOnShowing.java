@@ -1,11 +1,13 @@
 package uk.cytevo.nbpcglibrary.lifecycle;
 
+import org.openide.windows.OnShowing;
 import org.openide.windows.WindowManager;
 
 /**
  * Application/Module Initializer, called when the main window is shown on screen.
  *
  */
+@OnShowing
 public class ApplicationOnShowing implements Runnable {
 
     /**

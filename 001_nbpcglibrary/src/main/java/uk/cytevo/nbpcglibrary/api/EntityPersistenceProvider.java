@@ -43,7 +43,8 @@ public class EntityPersistenceProvider<K> {
             ResultSetMetaData meta = rs.getMetaData();
             for (int i = 1; i <= meta.getColumnCount(); i++) {
                 Object value = rs.getObject(i);
-                row.put(meta.getColumnLabel(i).toLowerCase(), value instanceof Number number ? (Object) number.intValue() : rs.getString(i));
+                row.put(meta.getColumnLabel(i).toLowerCase(),
+                        value instanceof Number number ? (Object) number.intValue() : rs.getString(i));
             }
             return row;
         } catch (SQLException ex) {

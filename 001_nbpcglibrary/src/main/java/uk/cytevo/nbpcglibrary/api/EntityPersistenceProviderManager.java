@@ -25,7 +25,7 @@ public class EntityPersistenceProviderManager {
      * @return the provider
      * @throws LogicException if the database cannot be opened
      */
-    public static synchronized EntityPersistenceProvider getEntityPersistenceProvider(String persistenceUnit, String entityName) {
+    public static synchronized <K> EntityPersistenceProvider<K> getEntityPersistenceProvider(String persistenceUnit, String entityName) {
         Connection connection = CONNECTIONS.get(persistenceUnit);
         if (connection == null) {
             ApplicationProperties props = ApplicationProperties.get();
@@ -37,7 +37,7 @@ public class EntityPersistenceProviderManager {
             }
             CONNECTIONS.put(persistenceUnit, connection);
         }
-        return new EntityPersistenceProvider(connection, entityName);
+        return new EntityPersistenceProvider<>(connection, entityName);
     }
 
     private EntityPersistenceProviderManager() {

@@ -50,10 +50,6 @@ public class Application extends Entity<Integer, Application, ApplicationRoot, A
         return id;
     }
 
-    public final String getApplication() {
-        return application;
-    }
-
     public void setApplication(String application) {
         if (!this.application.equals(application)) {
             this.ensureEditing();
@@ -115,7 +111,7 @@ public class Application extends Entity<Integer, Application, ApplicationRoot, A
 
     @Override
     protected final void entityCopy(Application from) {
-        application = from.getApplication();
+        application = from.getDisplayName();
     }
 
     @Override

@@ -51,10 +51,6 @@ public class Userrole extends Entity<Integer, Userrole, Role, Userrole.UserroleF
         return id;
     }
 
-    public Role getParent() {
-        return role.get();
-    }
-
     @Override
     protected final void entitySaveState() {
         role.saveState();

@@ -52,7 +52,21 @@ public class RoleTest {
         assertSame(admin, Role.getEM().get(admin.getId()));
         assertEquals(System.getProperty("user.name"), admin.getCreatedby());
 
+        List<Object> events = new ArrayList<>();
+        admin.addFieldListener(new Listener<Role.RoleField>("field") {
+            @Override
+            public void action(Role.RoleField field) {
+                events.add(field);
+            }
+        });
+        admin.addNameListener(new Listener<SimpleEventParams>("name") {
+            @Override
+            public void action(SimpleEventParams params) {
+                events.add(admin.getDisplayName());
+            }
+        });
         admin.setRole("boss");
+        assertEquals(List.of(Role.RoleField.ROLE, "boss"), events);
         admin.cancelEdit();
         assertEquals("admin", admin.getRole());
         admin.setRole("chief");

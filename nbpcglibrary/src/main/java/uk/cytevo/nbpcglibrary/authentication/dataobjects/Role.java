@@ -330,7 +330,7 @@ public class Role extends Entity<Integer, Role, Application, Role.RoleField> {
     }
 
     public static EM getEM() {
-        return (EM) Lookup.getDefault().lookup(EM.class);
+        return Lookup.getDefault().lookup(EM.class);
     }
 
     @ServiceProvider(service = EM.class)
